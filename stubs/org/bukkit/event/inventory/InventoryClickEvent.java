@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+
+	private final Player whoClicked;
+	private final Inventory clickedInventory;
+	private final int slot;
+
+	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, int slot) {
+		this.whoClicked = whoClicked;
+		this.clickedInventory = clickedInventory;
+		this.slot = slot;
+	}
+
+	public Player getWhoClicked() {
+		return whoClicked;
+	}
+
+	public Inventory getClickedInventory() {
+		return clickedInventory;
+	}
+
+	// as Bukkit 1.12: AIR for an empty slot, never null
+	public ItemStack getCurrentItem() {
+		ItemStack item = clickedInventory.getItem(slot);
+		return item == null ? new ItemStack(Material.AIR, 0, (short) 0) : item;
+	}
+
+}
