@@ -124,7 +124,7 @@ public class forceCreativeArmor implements CommandExecutor {
 			
 
 		}
-		return false;
+		return true;
 	}
 	
 }
