@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -27,10 +26,9 @@ public class InventoryClickEvent extends Event {
 		return clickedInventory;
 	}
 
-	// as Bukkit 1.12: AIR for an empty slot, never null
+	// null for an empty slot
 	public ItemStack getCurrentItem() {
-		ItemStack item = clickedInventory.getItem(slot);
-		return item == null ? new ItemStack(Material.AIR, 0, (short) 0) : item;
+		return clickedInventory.getItem(slot);
 	}
 
 }

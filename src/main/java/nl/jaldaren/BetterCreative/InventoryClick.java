@@ -41,15 +41,16 @@ public class InventoryClick implements Listener {
 			
 			
 			
-			if (e.getCurrentItem().isSimilar(BlackPane)) {
+			if (BlackPane.isSimilar(e.getCurrentItem())) {
 				e.setCancelled(true);
 			}
 			
-			if (e.getCurrentItem().isSimilar(RedPane)) {
+			if (RedPane.isSimilar(e.getCurrentItem())) {
+				e.setCancelled(true);
 				p.closeInventory();
 			}
 			
-			if (e.getCurrentItem().isSimilar(LimePane)) {
+			if (LimePane.isSimilar(e.getCurrentItem())) {
 				ItemStack helmet = e.getClickedInventory().getItem(10);
 				ItemStack chestplate = e.getClickedInventory().getItem(12);
 				ItemStack leggings = e.getClickedInventory().getItem(14);

@@ -25,8 +25,8 @@ public class SwitchEvent implements Listener {
 		Player p = e.getPlayer();
 		GameMode c = e.getNewGameMode();
 		GameMode oldGamemode = p.getGameMode();
-		if ((oldGamemode != GameMode.SPECTATOR) && (c != GameMode.SPECTATOR)) {
-			if ((c == GameMode.CREATIVE) && ((oldGamemode == GameMode.SURVIVAL) || (oldGamemode == GameMode.ADVENTURE))) {
+		if (c != oldGamemode) {
+			if ((c == GameMode.CREATIVE) && ((oldGamemode == GameMode.SURVIVAL) || (oldGamemode == GameMode.ADVENTURE) || (oldGamemode == GameMode.SPECTATOR))) {
 				PlayerInventory pInv = p.getInventory();
 				YamlConfiguration y = new YamlConfiguration();
 				for (int i = 0; i < 36; i++) {

@@ -75,11 +75,13 @@ public class BetterCreativeTest {
 		assertItem(DIAMOND_PICKAXE, inventory.getItem(0));
 		assertItem(DIAMOND_HELMET, inventory.getHelmet());
 		assertItem(SHIELD, inventory.getItemInOffHand());
-		player.setGameMode(CREATIVE);
-		for (GameMode mode : new GameMode[] { SPECTATOR, ADVENTURE, SURVIVAL }) {
+		for (GameMode mode : new GameMode[] { CREATIVE, SPECTATOR, ADVENTURE }) {
 			player.setGameMode(mode);
-			assertItem(STONE, inventory.getItem(5));
 		}
+		assertNull(inventory.getItem(5));
+		player.setGameMode(SPECTATOR);
+		player.setGameMode(CREATIVE);
+		assertItem(STONE, inventory.getItem(5));
 	}
 
 	@Test
@@ -96,7 +98,8 @@ public class BetterCreativeTest {
 		command("BetterCreative ChangeCreativeArmor");
 		assertEquals("§aChange Creative Armor", player.getOpenInventory().getTitle());
 		assertTrue(click(0));
-		click(32);
+		assertFalse(click(10));
+		assertTrue(click(32));
 		assertNull(player.getOpenInventory());
 		command("BetterCreative ChangeCreativeArmor");
 		Material[] armor = { DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS };
