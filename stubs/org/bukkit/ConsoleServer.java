@@ -26,7 +26,7 @@ public class ConsoleServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Player player = start(args.length > 0 ? args[0] : "Steve");
+		Player player = start("Steve");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");

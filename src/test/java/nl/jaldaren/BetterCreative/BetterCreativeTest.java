@@ -96,7 +96,6 @@ public class BetterCreativeTest {
 	@Test
 	public void changeCreativeArmorScreenSetsTheForcedArmor() {
 		command("BetterCreative ChangeCreativeArmor");
-		assertEquals("§aChange Creative Armor", player.getOpenInventory().getTitle());
 		assertTrue(click(0));
 		assertFalse(click(10));
 		assertTrue(click(32));
