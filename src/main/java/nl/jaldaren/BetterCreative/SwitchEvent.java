@@ -23,10 +23,10 @@ public class SwitchEvent implements Listener {
 	@EventHandler
 	public void onGamemodeSwitch(PlayerGameModeChangeEvent e) throws IOException {
 		Player p = e.getPlayer();
-		GameMode c = e.getNewGameMode();
+		GameMode newGamemode = e.getNewGameMode();
 		GameMode oldGamemode = p.getGameMode();
-		if (c != oldGamemode) {
-			if ((c == GameMode.CREATIVE) && ((oldGamemode == GameMode.SURVIVAL) || (oldGamemode == GameMode.ADVENTURE) || (oldGamemode == GameMode.SPECTATOR))) {
+		if (newGamemode != oldGamemode) {
+			if ((newGamemode == GameMode.CREATIVE) && ((oldGamemode == GameMode.SURVIVAL) || (oldGamemode == GameMode.ADVENTURE) || (oldGamemode == GameMode.SPECTATOR))) {
 				PlayerInventory pInv = p.getInventory();
 				YamlConfiguration y = new YamlConfiguration();
 				for (int i = 0; i < 36; i++) {
@@ -96,7 +96,7 @@ public class SwitchEvent implements Listener {
 				}
 				p.getInventory().setItemInOffHand((ItemStack) h.get("Inventory.offhand"));
 			}
-			if (((c != GameMode.CREATIVE) && (oldGamemode == GameMode.CREATIVE))) {
+			if (((newGamemode != GameMode.CREATIVE) && (oldGamemode == GameMode.CREATIVE))) {
 				PlayerInventory pInv = p.getInventory();
 				YamlConfiguration l = new YamlConfiguration();
 				for (int i = 0; i < 36; i++) {
