@@ -28,21 +28,21 @@ public class SwitchEvent implements Listener {
 		if (newGamemode != oldGamemode) {
 			if ((newGamemode == GameMode.CREATIVE) && ((oldGamemode == GameMode.SURVIVAL) || (oldGamemode == GameMode.ADVENTURE) || (oldGamemode == GameMode.SPECTATOR))) {
 				PlayerInventory pInv = p.getInventory();
-				YamlConfiguration y = new YamlConfiguration();
+				YamlConfiguration saved = new YamlConfiguration();
 				for (int i = 0; i < 36; i++) {
-					y.set("Inventory.content." + i, pInv.getItem(i));
+					saved.set("Inventory.content." + i, pInv.getItem(i));
 				}
-				y.set("Inventory.armor.helmet", pInv.getHelmet());
-				y.set("Inventory.armor.chestplate", pInv.getChestplate());
-				y.set("Inventory.armor.leggings", pInv.getLeggings());
-				y.set("Inventory.armor.boots", pInv.getBoots());
-				y.set("Inventory.offhand", pInv.getItemInOffHand());
-				y.save(new File("plugins/BetterCreative/SurvivalInventories", p.getName() + ".yml"));
+				saved.set("Inventory.armor.helmet", pInv.getHelmet());
+				saved.set("Inventory.armor.chestplate", pInv.getChestplate());
+				saved.set("Inventory.armor.leggings", pInv.getLeggings());
+				saved.set("Inventory.armor.boots", pInv.getBoots());
+				saved.set("Inventory.offhand", pInv.getItemInOffHand());
+				saved.save(new File("plugins/BetterCreative/SurvivalInventories", p.getName() + ".yml"));
 				p.getInventory().clear();
-				YamlConfiguration h = YamlConfiguration
+				YamlConfiguration loaded = YamlConfiguration
 						.loadConfiguration(new File("plugins/BetterCreative/CreativeInventories", p.getName() + ".yml"));
 				for (int i = 0; i < 36; i++) {
-					p.getInventory().setItem(i, (ItemStack) h.get("Inventory.content." + i));
+					p.getInventory().setItem(i, (ItemStack) loaded.get("Inventory.content." + i));
 					}
 				
 				
@@ -71,57 +71,57 @@ public class SwitchEvent implements Listener {
 					if (CreativeArmorHelmet != null) {
 						p.getInventory().setHelmet(CreativeArmorHelmet);
 					} else {
-						p.getInventory().setHelmet((ItemStack) h.get("Inventory.armor.helmet"));
+						p.getInventory().setHelmet((ItemStack) loaded.get("Inventory.armor.helmet"));
 					}
 					if (CreativeArmorChestplate != null) {
 						p.getInventory().setChestplate(CreativeArmorChestplate);
 					} else {
-						p.getInventory().setChestplate((ItemStack) h.get("Inventory.armor.chestplate"));
+						p.getInventory().setChestplate((ItemStack) loaded.get("Inventory.armor.chestplate"));
 					}
 					if (CreativeArmorLeggings != null) {
 						p.getInventory().setLeggings(CreativeArmorLeggings);
 					} else {
-						p.getInventory().setLeggings((ItemStack) h.get("Inventory.armor.leggings"));
+						p.getInventory().setLeggings((ItemStack) loaded.get("Inventory.armor.leggings"));
 					}
 					if (CreativeArmorBoots != null) {
 						p.getInventory().setBoots(CreativeArmorBoots);
 					} else {
-						p.getInventory().setBoots((ItemStack) h.get("Inventory.armor.boots"));
+						p.getInventory().setBoots((ItemStack) loaded.get("Inventory.armor.boots"));
 					}
 				} else {
-					p.getInventory().setHelmet((ItemStack) h.get("Inventory.armor.helmet"));
-					p.getInventory().setChestplate((ItemStack) h.get("Inventory.armor.chestplate"));
-					p.getInventory().setLeggings((ItemStack) h.get("Inventory.armor.leggings"));
-					p.getInventory().setBoots((ItemStack) h.get("Inventory.armor.boots"));
+					p.getInventory().setHelmet((ItemStack) loaded.get("Inventory.armor.helmet"));
+					p.getInventory().setChestplate((ItemStack) loaded.get("Inventory.armor.chestplate"));
+					p.getInventory().setLeggings((ItemStack) loaded.get("Inventory.armor.leggings"));
+					p.getInventory().setBoots((ItemStack) loaded.get("Inventory.armor.boots"));
 				}
-				p.getInventory().setItemInOffHand((ItemStack) h.get("Inventory.offhand"));
+				p.getInventory().setItemInOffHand((ItemStack) loaded.get("Inventory.offhand"));
 			}
 			if (((newGamemode != GameMode.CREATIVE) && (oldGamemode == GameMode.CREATIVE))) {
 				PlayerInventory pInv = p.getInventory();
-				YamlConfiguration l = new YamlConfiguration();
+				YamlConfiguration saved = new YamlConfiguration();
 				for (int i = 0; i < 36; i++) {
-					l.set("Inventory.content." + i, pInv.getItem(i));
+					saved.set("Inventory.content." + i, pInv.getItem(i));
 				}
 				Boolean ForceCreativeArmor = main.getConfig().getBoolean("ForceCreativeArmor.enabled");
 				if (!ForceCreativeArmor) {
-					l.set("Inventory.armor.helmet", pInv.getHelmet());
-					l.set("Inventory.armor.chestplate", pInv.getChestplate());
-					l.set("Inventory.armor.leggings", pInv.getLeggings());
-					l.set("Inventory.armor.boots", pInv.getBoots());
+					saved.set("Inventory.armor.helmet", pInv.getHelmet());
+					saved.set("Inventory.armor.chestplate", pInv.getChestplate());
+					saved.set("Inventory.armor.leggings", pInv.getLeggings());
+					saved.set("Inventory.armor.boots", pInv.getBoots());
 				} 
-				l.set("Inventory.offhand", pInv.getItemInOffHand());
-				l.save(new File("plugins/BetterCreative/CreativeInventories", p.getName() + ".yml"));
+				saved.set("Inventory.offhand", pInv.getItemInOffHand());
+				saved.save(new File("plugins/BetterCreative/CreativeInventories", p.getName() + ".yml"));
 				p.getInventory().clear();
-				YamlConfiguration k = YamlConfiguration
+				YamlConfiguration loaded = YamlConfiguration
 						.loadConfiguration(new File("plugins/BetterCreative/SurvivalInventories", p.getName() + ".yml"));
 				for (int i = 0; i < 36; i++) {
-					p.getInventory().setItem(i, (ItemStack) k.get("Inventory.content." + i));
+					p.getInventory().setItem(i, (ItemStack) loaded.get("Inventory.content." + i));
 				}
-				p.getInventory().setHelmet((ItemStack) k.get("Inventory.armor.helmet"));
-				p.getInventory().setChestplate((ItemStack) k.get("Inventory.armor.chestplate"));
-				p.getInventory().setLeggings((ItemStack) k.get("Inventory.armor.leggings"));
-				p.getInventory().setBoots((ItemStack) k.get("Inventory.armor.boots"));
-				p.getInventory().setItemInOffHand((ItemStack) k.get("Inventory.offhand"));
+				p.getInventory().setHelmet((ItemStack) loaded.get("Inventory.armor.helmet"));
+				p.getInventory().setChestplate((ItemStack) loaded.get("Inventory.armor.chestplate"));
+				p.getInventory().setLeggings((ItemStack) loaded.get("Inventory.armor.leggings"));
+				p.getInventory().setBoots((ItemStack) loaded.get("Inventory.armor.boots"));
+				p.getInventory().setItemInOffHand((ItemStack) loaded.get("Inventory.offhand"));
 			}
 		}
 
